@@ -313,8 +313,6 @@ public final class MenuScreen {
 		} else if (Input.isPressed(1)) {
 			cursor = cursor == 0 ? 4 : --cursor;
 		}
-		// the cursor is held on the second weapon
-		cursor = 1;
 		if (Input.isPressed(8192)) {
 			Layout.setValue(0, 9, (short) (baseFrame + selectionIndex));
 			updateManu(0);

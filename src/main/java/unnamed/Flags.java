@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Flags {
+
+	public static boolean			mapRequested;
+}
