@@ -9,21 +9,6 @@ import org.junit.Test;
 
 public class DrawingTest extends MenuTestBase {
 
-	/** A cleared frame with the font that MenuScreen.render sets. */
-	static Graphics cleared() {
-		final Graphics g1 = frame.getGraphics();
-		g1.setColor(0);
-		g1.fillRect(0, 0, 240, 320);
-		g1.setFont(Fonts.font);
-		return g1;
-	}
-
-	static int[] pixels() {
-		final int rgb[] = new int[240 * 320];
-		frame.getRGB(rgb, 0, 240, 0, 0, 240, 320);
-		return rgb;
-	}
-
 	/** The rightmost column the help line inks. */
 	static int helpLineEnd(final String text, final Rect rect) {
 		Dialog.drawText(cleared(), text, rect, 240895, -1);

@@ -5,6 +5,7 @@ import game.GameMIDlet;
 import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
@@ -75,14 +76,25 @@ public abstract class MenuTestBase {
 		press(FIRE);
 	}
 
-	/** Paints the screen into frame and returns its pixels. */
-	static int[] paint() {
-		frame.getGraphics().setColor(0);
-		frame.getGraphics().fillRect(0, 0, 240, 320);
-		screen.paint(frame.getGraphics());
+	/** A cleared frame with the font that MenuScreen.render sets. */
+	static Graphics cleared() {
+		final Graphics g1 = frame.getGraphics();
+		g1.setColor(0);
+		g1.fillRect(0, 0, 240, 320);
+		g1.setFont(Fonts.font);
+		return g1;
+	}
+
+	static int[] pixels() {
 		final int rgb[] = new int[240 * 320];
 		frame.getRGB(rgb, 0, 240, 0, 0, 240, 320);
 		return rgb;
+	}
+
+	/** Paints the screen into frame and returns its pixels. */
+	static int[] paint() {
+		screen.paint(cleared());
+		return pixels();
 	}
 
 	/** Counts the pixels of the menu's light blue text (240895) in a rect. */
