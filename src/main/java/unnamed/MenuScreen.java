@@ -737,18 +737,18 @@ public final class MenuScreen {
 	}
 
 	private static void updateItemList() {
-		if (Input.isPressed(4)) {
-			if (selectionIndex > 0) {
-				selectionIndex--;
-			} else {
-				selectionIndex = 5;
+		if (Input.isPressed(1)) {
+			if (listSelection > 0) {
+				listSelection--;
+			} else if (listTop > 0) {
+				Layout.scrollTo(--listTop);
 			}
 		}
-		if (Input.isPressed(8)) {
-			if (selectionIndex < 5) {
-				selectionIndex++;
-			} else {
-				selectionIndex = 0;
+		if (Input.isPressed(2)) {
+			if (listSelection < 3 && listTop + listSelection < itemNames.length - 1) {
+				listSelection++;
+			} else if (listTop + 4 < itemNames.length) {
+				Layout.scrollTo(++listTop);
 			}
 		}
 		if (Input.isPressed(8192)) {

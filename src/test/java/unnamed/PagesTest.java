@@ -115,6 +115,20 @@ public class PagesTest extends MenuTestBase {
 		}
 		assertTrue(ink(rgb, 10, 100, 220, 200) > 0);
 		press(BACK);
+		// six quests: down moves the selection to the fourth row, then scrolls the list
+		Inventory.ids = new int[] { 0, 1, 2, 3, 4, 5 };
+		open(3);
+		for (int i1 = 0; i1 < 6; i1++) {
+			press(action(Canvas.DOWN));
+		}
+		press(action(Canvas.RIGHT));
+		assertEquals(3, MenuScreen.listSelection);
+		assertEquals(2, MenuScreen.listTop);
+		assertEquals(2, Layout.scrollLine);
+		press(action(Canvas.UP));
+		assertEquals(2, MenuScreen.listSelection);
+		press(BACK);
+		assertEquals(3, MenuScreen.selectionIndex);
 		Inventory.ids = new int[0];
 		open(3);
 		rgb = paint();
