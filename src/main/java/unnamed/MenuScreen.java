@@ -122,8 +122,7 @@ public final class MenuScreen {
 			Resources.select(Assets.spritePack);
 
 			final short rect[] = Layout.getRect(3, 11);
-			final int skip = 0;
-			spr.setPosition(120, rect[1] + rect[3] + 23 + skip);
+			spr.setPosition(120, rect[1] + rect[3] + 23);
 
 		}
 
@@ -175,9 +174,9 @@ public final class MenuScreen {
 		if (Input.isPressed(2)) {
 			// Wraps across 0 to itemCount - 1, where itemCount is the number of text lines set on
 			// entry.
-			cursor = cursor == itemCount - 1 ? 0 : ++cursor;
+			cursor = cursor == itemCount - 1 ? 0 : cursor + 1;
 		} else if (Input.isPressed(1)) {
-			cursor = cursor == 0 ? itemCount - 1 : --cursor;
+			cursor = cursor == 0 ? itemCount - 1 : cursor - 1;
 		}
 		// Stores baseFrame + selectionIndex back into layout value (0, 9) before returning.
 		// loadMenuValue subtracts it again on entry to state 0.
@@ -224,9 +223,9 @@ public final class MenuScreen {
 			return;
 		}
 		if (Input.isPressed(2)) {
-			cursor = cursor == 1 ? 0 : ++cursor;
+			cursor = cursor == 1 ? 0 : cursor + 1;
 		} else if (Input.isPressed(1)) {
-			cursor = cursor == 0 ? 1 : --cursor;
+			cursor = cursor == 0 ? 1 : cursor - 1;
 		}
 		if (Input.isPressed(8192)) {
 			Layout.setValue(0, 9, (short) (baseFrame + selectionIndex));
@@ -309,9 +308,9 @@ public final class MenuScreen {
 			return;
 		}
 		if (Input.isPressed(2)) {
-			cursor = cursor == 4 ? 0 : ++cursor;
+			cursor = cursor == 4 ? 0 : cursor + 1;
 		} else if (Input.isPressed(1)) {
-			cursor = cursor == 0 ? 4 : --cursor;
+			cursor = cursor == 0 ? 4 : cursor - 1;
 		}
 		if (Input.isPressed(8192)) {
 			Layout.setValue(0, 9, (short) (baseFrame + selectionIndex));
@@ -496,15 +495,14 @@ public final class MenuScreen {
 		final int tens = value / 10 != 0 ? 1 : 0;
 		int x = rect[0] + rect[2] / 2 - Layout.offsetX + tens * 3 + 3;
 		final int y = rect[1] - Layout.offsetY + 1;
-		final short number = value;
 
 		// The loop below draws nothing for 0, so zero is drawn here on its own. Negative values
 		// draw nothing at all.
-		if (number == 0) {
+		if (value == 0) {
 			g1.drawRegion(Screen.digitImage, 0, 0, 5, 7, 0, x, y, Graphics.TOP | Graphics.HCENTER);
 		}
 
-		for (int rest = number; rest > 0; rest /= 10) {
+		for (int rest = value; rest > 0; rest /= 10) {
 			final int digit = rest % 10;
 			g1.drawRegion(Screen.digitImage, digit * 5, 0, 5, 7, 0, x, y, Graphics.TOP | Graphics.HCENTER);
 			x -= 6;
@@ -517,13 +515,11 @@ public final class MenuScreen {
 	 * text and its numbers follow the current cursor.
 	 */
 	public static final void drawDetail(final Graphics g1, final int page) {
-		int i1 = 0;
-		int j1 = 0;
 		PanelRenderer.fillRect(g1, 0, 47, 240, Fonts.lineHeight + 5, Integer.MIN_VALUE);
 		PanelRenderer.drawOutlinedText(g1, (new StringBuffer()).append("L\u01b0\u1ee3ng magic:").append(Player.magic).toString(), 120, 47, Graphics.TOP | Graphics.HCENTER, 0x75FFCB, 0x501B00);
 		g1.setColor(240895);
 		g1.drawLine(0, 260, 240, 260);
-		g1.drawLine(0, 260 + Fonts.lineHeight + 5 + j1, 240, 260 + Fonts.lineHeight + 5 + j1);
+		g1.drawLine(0, 260 + Fonts.lineHeight + 5, 240, 260 + Fonts.lineHeight + 5);
 		PanelRenderer.fillRect(g1, 0, 260, 240, Fonts.lineHeight + 5, Integer.MIN_VALUE);
 		final Rect rectx = new Rect(0, 262, 240, Fonts.lineHeight);
 		// Dialog.reset restarts the help text only when the cursor moves, so the same text keeps
@@ -617,9 +613,9 @@ public final class MenuScreen {
 			// Selections 0 to 3 open states 1 to 4, and selection 5 opens state 5. Selection 4
 			// does not push a state; it sets the map flag and changes the screen state instead.
 			if (selectionIndex < 4) {
-				updateManu(0 + selectionIndex + 1);
+				updateManu(selectionIndex + 1);
 			} else if (selectionIndex > 4) {
-				updateManu(0 + selectionIndex);
+				updateManu(selectionIndex);
 			} else {
 				Flags.mapRequested = true;
 				Screen.setState(26);
@@ -637,9 +633,6 @@ public final class MenuScreen {
 		Layout.drawText(g1, menuItems[selectionIndex], 0, 15, Graphics.TOP | Graphics.HCENTER, 240895, -1, 15);
 	}
 	static {
-		// Arrays manuL and touchAreas are local to this block and are not read anywhere else in
-		// the class.
-		final short manuL[] = { 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 0, 0, 1, 0, 1, 0, 1, 0, 0, 7, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
 		customString = "";
 		selectionIndex = 0;
 		cursor = 0;
@@ -661,18 +654,15 @@ public final class MenuScreen {
 
 		lastManual = 0;
 
-		menuItems = (new String[] {
+		menuItems = new String[] {
 				"Xem tr\u1ea1ng th\u00e1i nh\u00e2n v\u1eadt", "Th\u00f4ng tin v\u0169 kh\u00ed",
 				"Xem c\u00f4ng su\u1ea5t", "Xem nhi\u1ec7m v\u1ee5", "Xem b\u1ea3n \u0111\u1ed3",
 				"Xem h\u1ec7 th\u1ed1ng menu"
-		});
+		};
 		
 		menuImage1 = null;
 		skillImage = null;
 		spr = null;
-		final short touchAreas[][][] = { { { 32, 210, 52, 236, 0 }, { 62, 216, 82, 236, 1 }, { 92, 216, 112, 236, 2 },
-				{ 122, 216, 142, 236, 3 }, { 152, 216, 172, 236, 4 }, { 182, 216, 202, 236, 5 }, { 80, 301, 160, 320, 6 },
-				{ 200, 301, 240, 320, 7 } }, { { 30, 245, 60, 265, 0 }, { 180, 245, 210, 265, 1 } } };
 	}
 	private static void enterTitleState() {
 		if (spr == null) {
@@ -680,8 +670,7 @@ public final class MenuScreen {
 			Resources.select(Assets.spritePack);
 
 			final short rect[] = Layout.getRect(0, 3);
-			final int skip = 0;
-			spr.setPosition(rect[0] + rect[2] - 15 + skip, rect[1] + rect[3] + 23 + skip);
+			spr.setPosition(rect[0] + rect[2] - 15, rect[1] + rect[3] + 23);
 		}
 
 		spr.setAction(3);
