@@ -14,10 +14,10 @@ public final class Dialog {
 		shift = 0;
 	}
 
-	public static final void drawText(final Graphics g1, final String text, final Rect rect, final int color, final int outlineColor) {
-		g1.setClip(rect.x, rect.y, rect.width, rect.height);
-		PanelRenderer.drawOutlinedText(g1, text, rect.x - shift, rect.y, Graphics.TOP | Graphics.LEFT, color, outlineColor);
-		g1.setClip(0, 0, 240, 320);
+	public static final void drawText(final Graphics g, final String text, final Rect rect, final int color, final int outlineColor) {
+		g.setClip(rect.x, rect.y, rect.width, rect.height);
+		PanelRenderer.drawOutlinedText(g, text, rect.x - shift, rect.y, Graphics.TOP | Graphics.LEFT, color, outlineColor);
+		g.setClip(0, 0, 240, 320);
 		shift += 2;
 		if (shift > Fonts.font.stringWidth(text)) {
 			shift = 0;

@@ -62,23 +62,23 @@ public final class Layout {
 		scrollLine = line;
 	}
 
-	public static final void drawElement(final Graphics g1, final int page, final int index) {
+	public static final void drawElement(final Graphics g, final int page, final int index) {
 		final short e[] = elements[page][index];
 		if (e == null) {
 			return;
 		}
-		PanelRenderer.fillRect(g1, e[0] - offsetX, e[1] - offsetY, e[2], e[3], COLORS[e[4]]);
-		g1.setColor(BORDER);
-		g1.drawRect(e[0] - offsetX, e[1] - offsetY, e[2], e[3]);
+		PanelRenderer.fillRect(g, e[0] - offsetX, e[1] - offsetY, e[2], e[3], COLORS[e[4]]);
+		g.setColor(BORDER);
+		g.drawRect(e[0] - offsetX, e[1] - offsetY, e[2], e[3]);
 	}
 
 	/** Draws the element with style rings of color around it. */
-	public static final void drawHighlighted(final Graphics g1, final int page, final int index, final int color, final int style) {
-		drawElement(g1, page, index);
+	public static final void drawHighlighted(final Graphics g, final int page, final int index, final int color, final int style) {
+		drawElement(g, page, index);
 		final short e[] = elements[page][index];
-		g1.setColor(color);
-		for (int i1 = 1; i1 <= style; i1++) {
-			g1.drawRect(e[0] - offsetX - i1, e[1] - offsetY - i1, e[2] + 2 * i1, e[3] + 2 * i1);
+		g.setColor(color);
+		for (int ring = 1; ring <= style; ring++) {
+			g.drawRect(e[0] - offsetX - ring, e[1] - offsetY - ring, e[2] + 2 * ring, e[3] + 2 * ring);
 		}
 	}
 
@@ -86,7 +86,7 @@ public final class Layout {
 	 * Draws text at the anchor point of the element's rect (TOP with LEFT, HCENTER or RIGHT),
 	 * wrapped into lines no wider than the rect.
 	 */
-	public static final void drawText(final Graphics g1, final String text, final int page, final int index,
+	public static final void drawText(final Graphics g, final String text, final int page, final int index,
 			final int anchor, final int color, final int outlineColor, final int key) {
 		final short r[] = elements[page][index];
 		final int x = r[0] - offsetX + ((anchor & Graphics.HCENTER) != 0 ? r[2] / 2 : (anchor & Graphics.RIGHT) != 0 ? r[2] : 0);
@@ -102,18 +102,18 @@ public final class Layout {
 			if (end < text.length() && space > start) {
 				end = space + 1;
 			}
-			PanelRenderer.drawOutlinedText(g1, text.substring(start, end).trim(), x, y, anchor, color, outlineColor);
+			PanelRenderer.drawOutlinedText(g, text.substring(start, end).trim(), x, y, anchor, color, outlineColor);
 			y += Fonts.lineHeight;
 			start = end;
 		}
 	}
 
 	/** Draws text on the given row of rect, counted from scrollLine, clipped to rect. */
-	public static final void drawTextInRect(final Graphics g1, final String text, final Rect rect,
+	public static final void drawTextInRect(final Graphics g, final String text, final Rect rect,
 			final int color, final int outlineColor, final int row) {
-		g1.setClip(rect.x, rect.y, rect.width, rect.height);
-		PanelRenderer.drawOutlinedText(g1, text, rect.x + 2, rect.y + (row - scrollLine) * Fonts.lineHeight,
+		g.setClip(rect.x, rect.y, rect.width, rect.height);
+		PanelRenderer.drawOutlinedText(g, text, rect.x + 2, rect.y + (row - scrollLine) * Fonts.lineHeight,
 				Graphics.TOP | Graphics.LEFT, color, outlineColor);
-		g1.setClip(0, 0, 240, 320);
+		g.setClip(0, 0, 240, 320);
 	}
 }

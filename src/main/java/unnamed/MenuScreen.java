@@ -47,37 +47,37 @@ public final class MenuScreen {
 		updateState(currentState);
 	}
 
-	public static final void render(final Graphics g1) {
-		Screen.drawBackground(g1, 0);
+	public static final void render(final Graphics g) {
+		Screen.drawBackground(g, 0);
 		Resources.select(Assets.spritePack);
-		Screen.drawFrame(g1);
-		g1.setClip(0, 0, 240, 320);
-		g1.setFont(Fonts.font);
-		renderState(g1, stateHistory[historyTop]);
+		Screen.drawFrame(g);
+		g.setClip(0, 0, 240, 320);
+		g.setFont(Fonts.font);
+		renderState(g, stateHistory[historyTop]);
 	}
 
 	/**
-	 * Moves to state i1 using a history stack. If i1 is already on the stack, everything above it
-	 * is dropped and i1 becomes current again. Otherwise i1 is pushed. The stack holds at most 15
-	 * entries, and historyTop starts at -1 when it is empty. enterState always runs, even when
+	 * Moves to the given state using a history stack. If it is already on the stack, everything
+	 * above it is dropped and it becomes current again. Otherwise it is pushed. The stack holds at
+	 * most 15 entries, and historyTop starts at -1 when it is empty. enterState always runs, even when
 	 * returning to a state.
 	 */
-	public static final void updateManu(final int i1)//局内选择菜单
+	public static final void updateManu(final int state)//局内选择菜单
 	{
 		sc = GameMIDlet.screen;
-		boolean flag1 = false;
+		boolean found = false;
 		// This searches only the live part of the stack, indexes 0 to historyTop.
-		for (int j1 = 0; j1 <= historyTop; j1++) {
-			if (stateHistory[j1] == i1) {
-				flag1 = true;
-				historyTop = j1;
+		for (int i = 0; i <= historyTop; i++) {
+			if (stateHistory[i] == state) {
+				found = true;
+				historyTop = i;
 				currentState = stateHistory[historyTop];
 				break;
 			}
 		}
 
-		if (!flag1) {
-			currentState = i1;
+		if (!found) {
+			currentState = state;
 			stateHistory[++historyTop] = currentState;
 		}
 		enterState(currentState);
@@ -365,25 +365,25 @@ public final class MenuScreen {
 		}
 	}
 
-	private static void renderState(final Graphics g1, final int state) {
+	private static void renderState(final Graphics g, final int state) {
 		switch (state) {
 		case 0:
-			renderTitleMenu(g1);
+			renderTitleMenu(g);
 			break;
 		case 1:
-			renderWeaponNames(g1);
+			renderWeaponNames(g);
 			break;
 		case 2:
-			renderWeaponState(g1);
+			renderWeaponState(g);
 			break;
 		case 3:
-			renderPowerState(g1);
+			renderPowerState(g);
 			break;
 		case 4:
-			renderItemList(g1);
+			renderItemList(g);
 			break;
 		case 5:
-			renderTextState(g1);
+			renderTextState(g);
 			break;
 		default:
 			break;
@@ -393,35 +393,35 @@ public final class MenuScreen {
 	/**
 	 * Sprite spr must be non-null here. It is only created by enterPowerState.
 	 */
-	private static void renderPowerState(final Graphics g1) {
-		drawItems(g1, 3, -1, -1);
-		Layout.drawHighlighted(g1, 3, 14 + cursor, Layout.highlightColor, Layout.highlightStyle);
+	private static void renderPowerState(final Graphics g) {
+		drawItems(g, 3, -1, -1);
+		Layout.drawHighlighted(g, 3, 14 + cursor, Layout.highlightColor, Layout.highlightStyle);
 		Resources.select(Assets.spritePack);
-		spr.paint(g1);
+		spr.paint(g);
 		spr.nextFrame();
 		// Shown power is level * 10 + base. Level 2 with basePowerB 35 gives 55.
 		skinP = (short) (skinLevels[0][0] * 10 + basePowerB);
-		drawNumber(g1, skinP, 3, 12);
+		drawNumber(g, skinP, 3, 12);
 		final short skinRect[] = Layout.getRect(3, 8);
 		// The bar width is progress * imageWidth / (20 * (level + 1)). With 10 of 20 points, half
 		// the image is shown.
-		g1.drawRegion(menuImage1, 0, 0, skinLevels[0][1] * menuImage1.getWidth() / (20 * (skinLevels[0][0] + 1)), menuImage1.getHeight(), 0, skinRect[0] - Layout.offsetX + 1, skinRect[1] - Layout.offsetY + 1, 0);
+		g.drawRegion(menuImage1, 0, 0, skinLevels[0][1] * menuImage1.getWidth() / (20 * (skinLevels[0][0] + 1)), menuImage1.getHeight(), 0, skinRect[0] - Layout.offsetX + 1, skinRect[1] - Layout.offsetY + 1, 0);
 		birdPower = (short) (skinLevels[1][0] * 10 + basePower);
-		drawNumber(g1, birdPower, 3, 13);
+		drawNumber(g, birdPower, 3, 13);
 		final short birdRect[] = Layout.getRect(3, 10);
-		g1.drawRegion(skillImage, 0, 0, skinLevels[1][1] * skillImage.getWidth() / (20 * (skinLevels[1][0] + 1)), skillImage.getHeight(), 0, birdRect[0] - Layout.offsetX + 1, birdRect[1] - Layout.offsetY + 1, 0);
+		g.drawRegion(skillImage, 0, 0, skinLevels[1][1] * skillImage.getWidth() / (20 * (skinLevels[1][0] + 1)), skillImage.getHeight(), 0, birdRect[0] - Layout.offsetX + 1, birdRect[1] - Layout.offsetY + 1, 0);
 		if (msgDuring == 1) {
-			drawMessage(g1);
+			drawMessage(g);
 		}
-		drawDetail(g1, 3);
+		drawDetail(g, 3);
 	}
 
 	/**
 	 * The first line goes to element 7. Each later non-empty line i goes to row 3 + i - emptyLines
 	 * - 1. For lines ["T", "", "a"], "a" lands on row 3.
 	 */
-	private static void renderTextState(final Graphics g1) {
-		drawItems(g1, 5, -1, -1);
+	private static void renderTextState(final Graphics g) {
+		drawItems(g, 5, -1, -1);
 		short rect[];
 		if (cursor == 0) {
 			rect = Layout.getRect(5, 7);
@@ -429,18 +429,18 @@ public final class MenuScreen {
 			// Cursor 1 maps to element 3. This is the same row offset the text lines use.
 			rect = Layout.getRect(5, 3 + cursor - 1);
 		}
-		g1.setColor(240895);
-		g1.drawRect(rect[0] - Layout.offsetX, rect[1] - Layout.offsetY, rect[2], rect[3]);
+		g.setColor(240895);
+		g.drawRect(rect[0] - Layout.offsetX, rect[1] - Layout.offsetY, rect[2], rect[3]);
 		// empty lines are skipped and do not take a row
 		int emptyLines = 0;
-		for (int i2 = 0; i2 < Screen.textLines.length; i2++) {
-			if ("".equals(Screen.textLines[i2])) {
+		for (int i = 0; i < Screen.textLines.length; i++) {
+			if ("".equals(Screen.textLines[i])) {
 				emptyLines++;
 			} else {
-				if (i2 == 0) {
-					Layout.drawText(g1, Screen.textLines[i2], 5, 7, Graphics.TOP | Graphics.HCENTER, 0xFF0000, -1, 3);
+				if (i == 0) {
+					Layout.drawText(g, Screen.textLines[i], 5, 7, Graphics.TOP | Graphics.HCENTER, 0xFF0000, -1, 3);
 				} else {
-					Layout.drawText(g1, Screen.textLines[i2], 5, 3 + i2 - emptyLines - 1, Graphics.TOP | Graphics.HCENTER, 240895, -1, 3);
+					Layout.drawText(g, Screen.textLines[i], 5, 3 + i - emptyLines - 1, Graphics.TOP | Graphics.HCENTER, 240895, -1, 3);
 				}
 			}
 		}
@@ -451,9 +451,9 @@ public final class MenuScreen {
 	 * g_p[k]; weapon 0 at level 2 gives 2 * 15 + 50 = 80. Cooldown is base - 3 * level. Weapon 2
 	 * reaches 0 at level 10, and weapon 4 reaches 0 at level 20.
 	 */
-	private static void renderWeaponState(final Graphics g1) {
-		drawItems(g1, 2, -1, -1);
-		Layout.drawHighlighted(g1, 2, 39 + cursor, Layout.highlightColor, Layout.highlightStyle);
+	private static void renderWeaponState(final Graphics g) {
+		drawItems(g, 2, -1, -1);
+		Layout.drawHighlighted(g, 2, 39 + cursor, Layout.highlightColor, Layout.highlightStyle);
 		weaponLevels[0][0] = (short) (weaponLevels[0][1] * values[0] + g_p[0]);
 		weaponLevels[1][0] = (short) (weaponLevels[1][1] * values[1] + g_p[1]);
 		weaponLevels[3][0] = (short) (weaponLevels[3][1] * values[2] + g_p[2]);
@@ -466,30 +466,30 @@ public final class MenuScreen {
 		if (Player.cooldowns[1][1] != 0) {
 			Player.cooldowns[1][1] = weaponLevels[4][0];
 		}
-		drawNumber(g1, weaponLevels[0][0], 2, 28);
-		drawNumber(g1, weaponLevels[1][0], 2, 30);
-		drawNumber(g1, weaponLevels[3][0], 2, 32);
-		drawNumber(g1, (short) 0, 2, 29);
-		drawNumber(g1, weaponLevels[2][0], 2, 31);
-		drawNumber(g1, weaponLevels[4][0], 2, 33);
-		for (int l1 = 0; l1 < 5; l1++) {
-			final short rect[] = Layout.getRect(2, 23 + l1);
-			if (l1 == 2 || l1 == 4) {
+		drawNumber(g, weaponLevels[0][0], 2, 28);
+		drawNumber(g, weaponLevels[1][0], 2, 30);
+		drawNumber(g, weaponLevels[3][0], 2, 32);
+		drawNumber(g, (short) 0, 2, 29);
+		drawNumber(g, weaponLevels[2][0], 2, 31);
+		drawNumber(g, weaponLevels[4][0], 2, 33);
+		for (int weapon = 0; weapon < 5; weapon++) {
+			final short rect[] = Layout.getRect(2, 23 + weapon);
+			if (weapon == 2 || weapon == 4) {
 				// Entries 2 and 4 draw their bar from skillImage, and the others use menuImage1.
 				// The width is scaled to the layout rect width, not to the image width.
-				g1.drawRegion(skillImage, 0, 0, weaponProgress[l1] * rect[2] / (20 * (weaponLevels[l1][1] + 1)), skillImage.getHeight(), 0, rect[0] - Layout.offsetX + 1, rect[1] - Layout.offsetY + 1, 0);
+				g.drawRegion(skillImage, 0, 0, weaponProgress[weapon] * rect[2] / (20 * (weaponLevels[weapon][1] + 1)), skillImage.getHeight(), 0, rect[0] - Layout.offsetX + 1, rect[1] - Layout.offsetY + 1, 0);
 			} else {
-				g1.drawRegion(menuImage1, 0, 0, weaponProgress[l1] * rect[2] / (20 * (weaponLevels[l1][1] + 1)), menuImage1.getHeight(), 0, rect[0] - Layout.offsetX + 1, rect[1] - Layout.offsetY + 1, 0);
+				g.drawRegion(menuImage1, 0, 0, weaponProgress[weapon] * rect[2] / (20 * (weaponLevels[weapon][1] + 1)), menuImage1.getHeight(), 0, rect[0] - Layout.offsetX + 1, rect[1] - Layout.offsetY + 1, 0);
 			}
 		}
 		if (msgDuring == 1) {
-			drawMessage(g1);
+			drawMessage(g);
 		}
-		drawDetail(g1, 2);
+		drawDetail(g, 2);
 	}
 
 	// draws the digits from right to left, 6 pixels apart
-	private static void drawNumber(final Graphics g1, final short value,
+	private static void drawNumber(final Graphics g, final short value,
 			final int page, final int index) {
 		final short rect[] = Layout.getRect(page, index);
 		final int tens = value / 10 != 0 ? 1 : 0;
@@ -499,12 +499,12 @@ public final class MenuScreen {
 		// The loop below draws nothing for 0, so zero is drawn here on its own. Negative values
 		// draw nothing at all.
 		if (value == 0) {
-			g1.drawRegion(Screen.digitImage, 0, 0, 5, 7, 0, x, y, Graphics.TOP | Graphics.HCENTER);
+			g.drawRegion(Screen.digitImage, 0, 0, 5, 7, 0, x, y, Graphics.TOP | Graphics.HCENTER);
 		}
 
 		for (int rest = value; rest > 0; rest /= 10) {
 			final int digit = rest % 10;
-			g1.drawRegion(Screen.digitImage, digit * 5, 0, 5, 7, 0, x, y, Graphics.TOP | Graphics.HCENTER);
+			g.drawRegion(Screen.digitImage, digit * 5, 0, 5, 7, 0, x, y, Graphics.TOP | Graphics.HCENTER);
 			x -= 6;
 		}
 
@@ -514,14 +514,14 @@ public final class MenuScreen {
 	 * Draws the magic total at the top and a help line at the bottom for page 2 or 3. The help
 	 * text and its numbers follow the current cursor.
 	 */
-	public static final void drawDetail(final Graphics g1, final int page) {
-		PanelRenderer.fillRect(g1, 0, 47, 240, Fonts.lineHeight + 5, Integer.MIN_VALUE);
-		PanelRenderer.drawOutlinedText(g1, (new StringBuffer()).append("L\u01b0\u1ee3ng magic:").append(Player.magic).toString(), 120, 47, Graphics.TOP | Graphics.HCENTER, 0x75FFCB, 0x501B00);
-		g1.setColor(240895);
-		g1.drawLine(0, 260, 240, 260);
-		g1.drawLine(0, 260 + Fonts.lineHeight + 5, 240, 260 + Fonts.lineHeight + 5);
-		PanelRenderer.fillRect(g1, 0, 260, 240, Fonts.lineHeight + 5, Integer.MIN_VALUE);
-		final Rect rectx = new Rect(0, 262, 240, Fonts.lineHeight);
+	public static final void drawDetail(final Graphics g, final int page) {
+		PanelRenderer.fillRect(g, 0, 47, 240, Fonts.lineHeight + 5, Integer.MIN_VALUE);
+		PanelRenderer.drawOutlinedText(g, (new StringBuffer()).append("L\u01b0\u1ee3ng magic:").append(Player.magic).toString(), 120, 47, Graphics.TOP | Graphics.HCENTER, 0x75FFCB, 0x501B00);
+		g.setColor(240895);
+		g.drawLine(0, 260, 240, 260);
+		g.drawLine(0, 260 + Fonts.lineHeight + 5, 240, 260 + Fonts.lineHeight + 5);
+		PanelRenderer.fillRect(g, 0, 260, 240, Fonts.lineHeight + 5, Integer.MIN_VALUE);
+		final Rect helpRect = new Rect(0, 262, 240, Fonts.lineHeight);
 		// Dialog.reset restarts the help text only when the cursor moves, so the same text keeps
 		// its progress between frames.
 		if (lastManual != cursor) {
@@ -531,9 +531,9 @@ public final class MenuScreen {
 		if (page == 2) {
 			if (cursor == 2 || cursor == 4) {
 				if (weaponLevels[2][0] == 0 && cursor == 2 || weaponLevels[4][0] == 0 && cursor == 4) {
-					Dialog.drawText(g1, "M\u1ee9c \u0111\u1ed9 ph\u1ee5c h\u1ed3i \u0111\u00e3 t\u0103ng l\u00ean max, m\u00e0 kh\u00f4ng c\u1ea7n ph\u1ee5c h\u1ed3i!", rectx, 0x75FFCB, -1);
+					Dialog.drawText(g, "M\u1ee9c \u0111\u1ed9 ph\u1ee5c h\u1ed3i \u0111\u00e3 t\u0103ng l\u00ean max, m\u00e0 kh\u00f4ng c\u1ea7n ph\u1ee5c h\u1ed3i!", helpRect, 0x75FFCB, -1);
 				} else {
-					Dialog.drawText(g1, (new StringBuffer()).append("Nh\u1ea5n 5 n\u00e2ng c\u1ea5p ch\u00ednh, l\u00e0m m\u00e1t l\u00e0m gi\u1ea3m Th\u1eddi gian ph\u1ee5c h\u1ed3i c\u1ee7a m\u1ed7i c\u1ea5p \u0111\u1ed9 v\u0169 kh\u00ed cho 3 gi\u00e2y, hi\u1ec7n t\u1ea1i m\u1ee9c:").append(weaponLevels[cursor][1]).append("C\u1ea5p; l\u00ean \u0111\u1ebfn c\u1ea5p \u0111\u1ed9 ti\u1ebfp theo c\u1ee7a nhu c\u1ea7u").append((weaponLevels[cursor][1] + 1) * 20).append("M\u1ed9t ngu\u1ed3n ma thu\u1eadt").toString(), rectx, 0x75FFCB, -1);
+					Dialog.drawText(g, (new StringBuffer()).append("Nh\u1ea5n 5 n\u00e2ng c\u1ea5p ch\u00ednh, l\u00e0m m\u00e1t l\u00e0m gi\u1ea3m Th\u1eddi gian ph\u1ee5c h\u1ed3i c\u1ee7a m\u1ed7i c\u1ea5p \u0111\u1ed9 v\u0169 kh\u00ed cho 3 gi\u00e2y, hi\u1ec7n t\u1ea1i m\u1ee9c:").append(weaponLevels[cursor][1]).append("C\u1ea5p; l\u00ean \u0111\u1ebfn c\u1ea5p \u0111\u1ed9 ti\u1ebfp theo c\u1ee7a nhu c\u1ea7u").append((weaponLevels[cursor][1] + 1) * 20).append("M\u1ed9t ngu\u1ed3n ma thu\u1eadt").toString(), helpRect, 0x75FFCB, -1);
 				}
 			} else {
 				short step;
@@ -543,13 +543,13 @@ public final class MenuScreen {
 				} else {
 					step = values[2];
 				}
-				Dialog.drawText(g1, (new StringBuffer()).append("Nh\u1ea5n ph\u00edm 5 \u0111\u1ec3 t\u0103ng c\u1ea5p \u0111\u1ecd v\u0169 kh\u00ed, m\u1ed7i l\u1ea7n t\u0103ng:").append(step).append("; Hi\u1ec7n t\u1ea1i c\u1ea5p \u0111\u1ed9:").append(weaponLevels[cursor][1]).append("C\u1ea5p; l\u00ean \u0111\u1ebfn c\u1ea5p \u0111\u1ed9 ti\u1ebfp theo c\u1ee7a nhu c\u1ea7u").append((weaponLevels[cursor][1] + 1) * 20).append("M\u1ed9t ngu\u1ed3n ma thu\u1eadt").toString(), rectx, 0x75FFCB, -1);
+				Dialog.drawText(g, (new StringBuffer()).append("Nh\u1ea5n ph\u00edm 5 \u0111\u1ec3 t\u0103ng c\u1ea5p \u0111\u1ecd v\u0169 kh\u00ed, m\u1ed7i l\u1ea7n t\u0103ng:").append(step).append("; Hi\u1ec7n t\u1ea1i c\u1ea5p \u0111\u1ed9:").append(weaponLevels[cursor][1]).append("C\u1ea5p; l\u00ean \u0111\u1ebfn c\u1ea5p \u0111\u1ed9 ti\u1ebfp theo c\u1ee7a nhu c\u1ea7u").append((weaponLevels[cursor][1] + 1) * 20).append("M\u1ed9t ngu\u1ed3n ma thu\u1eadt").toString(), helpRect, 0x75FFCB, -1);
 			}
 		} else if (page == 3) {
 			if (cursor == 0) {
-				Dialog.drawText(g1, (new StringBuffer()).append("Nh\u1ea5n n\u00e2ng c\u1ea5p ch\u00ednh 5 T\u1ea5n c\u00f4ng th\u00fa nu\u00f4i T\u1ea5n c\u00f4ng s\u1ee9c m\u1ea1nh cho m\u1ed7i c\u1ea5p \u0111\u1ed9 t\u0103ng 10,, hi\u1ec7n t\u1ea1i m\u1ee9c:").append(skinLevels[cursor][0]).append("C\u1ea5p; l\u00ean \u0111\u1ebfn c\u1ea5p \u0111\u1ed9 ti\u1ebfp theo c\u1ee7a nhu c\u1ea7u").append((skinLevels[cursor][0] + 1) * 20).append("M\u1ed9t ngu\u1ed3n ma thu\u1eadt").toString(), rectx, 0x75FFCB, -1);
+				Dialog.drawText(g, (new StringBuffer()).append("Nh\u1ea5n n\u00e2ng c\u1ea5p ch\u00ednh 5 T\u1ea5n c\u00f4ng th\u00fa nu\u00f4i T\u1ea5n c\u00f4ng s\u1ee9c m\u1ea1nh cho m\u1ed7i c\u1ea5p \u0111\u1ed9 t\u0103ng 10,, hi\u1ec7n t\u1ea1i m\u1ee9c:").append(skinLevels[cursor][0]).append("C\u1ea5p; l\u00ean \u0111\u1ebfn c\u1ea5p \u0111\u1ed9 ti\u1ebfp theo c\u1ee7a nhu c\u1ea7u").append((skinLevels[cursor][0] + 1) * 20).append("M\u1ed9t ngu\u1ed3n ma thu\u1eadt").toString(), helpRect, 0x75FFCB, -1);
 			} else {
-				Dialog.drawText(g1, (new StringBuffer()).append("Nh\u1ea5n ph\u00edm 5 n\u00e2ng c\u1ea5p th\u00fa khi tri\u1ec7u t\u1eadp m\u1ed7i c\u1ea5p \u0111\u1ed9 s\u1ebd th\u00eam 10 gi\u00e2y cho s\u1ef1 hi\u00ean di\u1ec7n, m\u1ee9c hi\u1ec7n t\u1ea1i:").append(skinLevels[cursor][0]).append("C\u1ea5p; l\u00ean \u0111\u1ebfn c\u1ea5p \u0111\u1ed9 ti\u1ebfp theo c\u1ee7a nhu c\u1ea7u").append((skinLevels[cursor][0] + 1) * 20).append("M\u1ed9t ngu\u1ed3n ma thu\u1eadt").toString(), rectx, 0x75FFCB, -1);
+				Dialog.drawText(g, (new StringBuffer()).append("Nh\u1ea5n ph\u00edm 5 n\u00e2ng c\u1ea5p th\u00fa khi tri\u1ec7u t\u1eadp m\u1ed7i c\u1ea5p \u0111\u1ed9 s\u1ebd th\u00eam 10 gi\u00e2y cho s\u1ef1 hi\u00ean di\u1ec7n, m\u1ee9c hi\u1ec7n t\u1ea1i:").append(skinLevels[cursor][0]).append("C\u1ea5p; l\u00ean \u0111\u1ebfn c\u1ea5p \u0111\u1ed9 ti\u1ebfp theo c\u1ee7a nhu c\u1ea7u").append((skinLevels[cursor][0] + 1) * 20).append("M\u1ed9t ngu\u1ed3n ma thu\u1eadt").toString(), helpRect, 0x75FFCB, -1);
 			}
 		}
 	}
@@ -557,22 +557,22 @@ public final class MenuScreen {
 	/**
 	 * Draws every layout element of a page except the two given indexes. Pass -1 to skip none.
 	 */
-	public static final void drawItems(final Graphics g1, final int page, final int skipFirst, final int skipSecond) {
+	public static final void drawItems(final Graphics g, final int page, final int skipFirst, final int skipSecond) {
 		for (int index = 0; index < Layout.elements[page].length; index++) {
 			if (index != skipFirst && index != skipSecond) {
-				Layout.drawElement(g1, page, index);
+				Layout.drawElement(g, page, index);
 			}
 		}
 
 	}
 
-	private static void setMessage(final String _msg) {
-		customString = _msg;
+	private static void setMessage(final String text) {
+		customString = text;
 	}
 
-	private static void drawMessage(final Graphics g1) {
-		drawItems(g1, 6, -1, -1);
-		Layout.drawText(g1, customString, 6, 2, Graphics.TOP | Graphics.HCENTER, 240895, -1, 2);
+	private static void drawMessage(final Graphics g) {
+		drawItems(g, 6, -1, -1);
+		Layout.drawText(g, customString, 6, 2, Graphics.TOP | Graphics.HCENTER, 240895, -1, 2);
 	}
 
 	/**
@@ -623,14 +623,14 @@ public final class MenuScreen {
 		}
 	}
 
-	private static void renderTitleMenu(final Graphics g1) {
-		PanelRenderer.fillRect(g1, 0, 0, 240, 320, Integer.MIN_VALUE);
+	private static void renderTitleMenu(final Graphics g) {
+		PanelRenderer.fillRect(g, 0, 0, 240, 320, Integer.MIN_VALUE);
 		// The selected element is drawn highlighted and skipped in drawItems, so it is drawn only
 		// once.
-		Layout.drawHighlighted(g1, 0, 1 + selectionIndex, Layout.highlightColor, Layout.highlightStyle);
-		drawItems(g1, 0, 1 + selectionIndex, -1);
-		Layout.drawElement(g1, 0, 9);
-		Layout.drawText(g1, menuItems[selectionIndex], 0, 15, Graphics.TOP | Graphics.HCENTER, 240895, -1, 15);
+		Layout.drawHighlighted(g, 0, 1 + selectionIndex, Layout.highlightColor, Layout.highlightStyle);
+		drawItems(g, 0, 1 + selectionIndex, -1);
+		Layout.drawElement(g, 0, 9);
+		Layout.drawText(g, menuItems[selectionIndex], 0, 15, Graphics.TOP | Graphics.HCENTER, 240895, -1, 15);
 	}
 	static {
 		customString = "";
@@ -686,19 +686,19 @@ public final class MenuScreen {
 	/**
 	 * Sprite spr must exist, and it is created only in enterTitleState.
 	 */
-	private static void renderWeaponNames(final Graphics g1) {
-		drawItems(g1, 1, -1, -1);
+	private static void renderWeaponNames(final Graphics g) {
+		drawItems(g, 1, -1, -1);
 		Resources.select(Assets.spritePack);
-		spr.paint(g1);
+		spr.paint(g);
 		spr.nextFrame();
-		drawNumber(g1, Screen.hero.counts[0], 1, 18);
-		drawNumber(g1, Screen.hero.counts[1], 1, 20);
-		drawNumber(g1, Screen.hero.counts[35], 1, 21);
-		drawNumber(g1, Screen.hero.counts[11], 1, 23);
-		drawNumber(g1, Screen.hero.counts[19], 1, 22);
-		Layout.drawText(g1, "S\u00fang Laser", 1, 25, Graphics.TOP | Graphics.HCENTER, 240895, -1, 25);
-		Layout.drawText(g1, "S\u00fang ng\u1eafn", 1, 26, Graphics.TOP | Graphics.HCENTER, 240895, -1, 26);
-		Layout.drawText(g1, "S\u00fang Rocket", 1, 27, Graphics.TOP | Graphics.HCENTER, 240895, -1, 27);
+		drawNumber(g, Screen.hero.counts[0], 1, 18);
+		drawNumber(g, Screen.hero.counts[1], 1, 20);
+		drawNumber(g, Screen.hero.counts[35], 1, 21);
+		drawNumber(g, Screen.hero.counts[11], 1, 23);
+		drawNumber(g, Screen.hero.counts[19], 1, 22);
+		Layout.drawText(g, "S\u00fang Laser", 1, 25, Graphics.TOP | Graphics.HCENTER, 240895, -1, 25);
+		Layout.drawText(g, "S\u00fang ng\u1eafn", 1, 26, Graphics.TOP | Graphics.HCENTER, 240895, -1, 26);
+		Layout.drawText(g, "S\u00fang Rocket", 1, 27, Graphics.TOP | Graphics.HCENTER, 240895, -1, 27);
 	}
 
 	/**
@@ -708,14 +708,14 @@ public final class MenuScreen {
 	private static void enterItemList() {
 		final int ids[] = Inventory.getIds();
 		itemNames = new String[ids.length][2];
-		for (int l1 = 0; l1 < ids.length; l1++) {
-			itemNames[l1][0] = ItemDb.entries[ids[l1]].name;
-			if (ItemDb.entries[ids[l1]].status == 99) {
-				itemNames[l1][0] = (new StringBuffer()).append(itemNames[l1][0]).append("(Kh\u00f4ng ph\u1ea3i g\u1eedi)").toString();
+		for (int i = 0; i < ids.length; i++) {
+			itemNames[i][0] = ItemDb.entries[ids[i]].name;
+			if (ItemDb.entries[ids[i]].status == 99) {
+				itemNames[i][0] = (new StringBuffer()).append(itemNames[i][0]).append("(Kh\u00f4ng ph\u1ea3i g\u1eedi)").toString();
 			} else {
-				itemNames[l1][0] = (new StringBuffer()).append(itemNames[l1][0]).append("(Ch\u01b0a xong)").toString();
+				itemNames[i][0] = (new StringBuffer()).append(itemNames[i][0]).append("(Ch\u01b0a xong)").toString();
 			}
-			itemNames[l1][1] = ItemDb.entries[ids[l1]].description;
+			itemNames[i][1] = ItemDb.entries[ids[i]].description;
 		}
 		listTop = 0;
 		listSelection = 0;
@@ -746,20 +746,20 @@ public final class MenuScreen {
 		}
 	}
 
-	private static void renderItemList(final Graphics g1) {
-		drawItems(g1, 4, -1, -1);
+	private static void renderItemList(final Graphics g) {
+		drawItems(g, 4, -1, -1);
 		// At most 4 names are shown, starting at listTop. All of them share rect (4, 3), and the
 		// row is passed as the last argument.
-		for (int i1 = 0; i1 < Math.min(4, itemNames.length); i1++) {
-			final short arect[] = Layout.getRect(4, 3);
-			final Rect rect = new Rect(arect[0] - Layout.offsetX, arect[1] - Layout.offsetY, arect[2], arect[3]);
-			Layout.drawTextInRect(g1, itemNames[listTop + i1][0], rect, 240895, -1, i1 + listTop);
+		for (int row = 0; row < Math.min(4, itemNames.length); row++) {
+			final short area[] = Layout.getRect(4, 3);
+			final Rect rect = new Rect(area[0] - Layout.offsetX, area[1] - Layout.offsetY, area[2], area[3]);
+			Layout.drawTextInRect(g, itemNames[listTop + row][0], rect, 240895, -1, row + listTop);
 		}
 
 		// The description is drawn only when the selected index lies inside the list, so an empty
 		// inventory draws none.
 		if (listSelection + listTop < itemNames.length) {
-			Layout.drawText(g1, itemNames[listSelection + listTop][1], 4, 4, Graphics.TOP | Graphics.HCENTER, 240895, -1, listSelection + listTop);
+			Layout.drawText(g, itemNames[listSelection + listTop][1], 4, 4, Graphics.TOP | Graphics.HCENTER, 240895, -1, listSelection + listTop);
 		}
 	}
 }

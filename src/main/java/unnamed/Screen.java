@@ -59,13 +59,13 @@ public final class Screen extends Canvas implements Runnable {
 		Transition.update();
 	}
 
-	protected synchronized void paint(final Graphics g1) {
+	protected synchronized void paint(final Graphics g) {
 		if (state == MENU) {
-			MenuScreen.render(g1);
+			MenuScreen.render(g);
 		} else {
-			drawBackground(g1, 0);
+			drawBackground(g, 0);
 		}
-		Transition.draw(g1);
+		Transition.draw(g);
 	}
 
 	protected void keyPressed(final int keyCode) {
@@ -100,16 +100,16 @@ public final class Screen extends Canvas implements Runnable {
 		return 0;
 	}
 
-	public static final void drawBackground(final Graphics g1, final int background) {
-		g1.setColor(BACKGROUNDS[background]);
-		g1.fillRect(0, 0, 240, 320);
+	public static final void drawBackground(final Graphics g, final int background) {
+		g.setColor(BACKGROUNDS[background]);
+		g.fillRect(0, 0, 240, 320);
 	}
 
 	/** Strips from the selected image along the top and bottom edges. */
-	public static final void drawFrame(final Graphics g1) {
+	public static final void drawFrame(final Graphics g) {
 		for (int x = 0; x < 240; x += 64) {
-			g1.drawRegion(Resources.image, 0, 24, 64, 8, 0, x, 0, 0);
-			g1.drawRegion(Resources.image, 0, 24, 64, 8, 0, x, 312, 0);
+			g.drawRegion(Resources.image, 0, 24, 64, 8, 0, x, 0, 0);
+			g.drawRegion(Resources.image, 0, 24, 64, 8, 0, x, 312, 0);
 		}
 	}
 }

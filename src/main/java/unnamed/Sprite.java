@@ -25,8 +25,8 @@ public final class Sprite {
 		frame = 0;
 	}
 
-	public final void paint(final Graphics g1) {
-		g1.drawRegion(Resources.image, frames[frame * 4], frames[frame * 4 + 1], frames[frame * 4 + 2], frames[frame * 4 + 3],
+	public final void paint(final Graphics g) {
+		g.drawRegion(Resources.image, frames[frame * 4], frames[frame * 4 + 1], frames[frame * 4 + 2], frames[frame * 4 + 3],
 				0, x, y, Graphics.BOTTOM | Graphics.HCENTER);
 	}
 

@@ -17,9 +17,9 @@ public final class Transition {
 		}
 	}
 
-	static final void draw(final Graphics g1) {
-		g1.setColor(0);
-		g1.fillRect(0, 0, 240, frames * 20);
-		g1.fillRect(0, 320 - frames * 20, 240, frames * 20);
+	static final void draw(final Graphics g) {
+		g.setColor(0);
+		g.fillRect(0, 0, 240, frames * 20);
+		g.fillRect(0, 320 - frames * 20, 240, frames * 20);
 	}
 }

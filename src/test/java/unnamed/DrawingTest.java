@@ -31,7 +31,7 @@ public class DrawingTest extends MenuTestBase {
 		assertEquals(first - 4, helpLineEnd(text, rect));
 		Dialog.reset();
 		assertEquals(first, helpLineEnd(text, rect));
-		for (int i1 = 1; i1 <= Fonts.font.stringWidth(text) / 2; i1++) {
+		for (int i = 1; i <= Fonts.font.stringWidth(text) / 2; i++) {
 			helpLineEnd(text, rect);
 		}
 		assertEquals(first, helpLineEnd(text, rect));

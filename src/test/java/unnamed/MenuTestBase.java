@@ -38,7 +38,7 @@ public abstract class MenuTestBase {
 		GameMIDlet.screen = screen;
 		frame = Image.createImage(240, 320);
 		// lets a transition that an earlier test started end
-		for (int i1 = 0; i1 < 8; i1++) {
+		for (int i = 0; i < 8; i++) {
 			screen.step();
 		}
 	}
@@ -50,7 +50,7 @@ public abstract class MenuTestBase {
 	/** Holds the key for the given number of frames, then releases it and runs one more frame. */
 	static void hold(final int keyCode, final int frames) {
 		screen.keyPressed(keyCode);
-		for (int i1 = 0; i1 < frames; i1++) {
+		for (int i = 0; i < frames; i++) {
 			screen.step();
 		}
 		screen.keyReleased(keyCode);
@@ -78,11 +78,11 @@ public abstract class MenuTestBase {
 
 	/** A cleared frame with the font that MenuScreen.render sets. */
 	static Graphics cleared() {
-		final Graphics g1 = frame.getGraphics();
-		g1.setColor(0);
-		g1.fillRect(0, 0, 240, 320);
-		g1.setFont(Fonts.font);
-		return g1;
+		final Graphics g = frame.getGraphics();
+		g.setColor(0);
+		g.fillRect(0, 0, 240, 320);
+		g.setFont(Fonts.font);
+		return g;
 	}
 
 	static int[] pixels() {
@@ -100,9 +100,9 @@ public abstract class MenuTestBase {
 	/** Counts the pixels of the menu's light blue text (240895) in a rect. */
 	static int ink(final int rgb[], final int x, final int y, final int w, final int h) {
 		int n = 0;
-		for (int j1 = y; j1 < y + h; j1++) {
-			for (int i1 = x; i1 < x + w; i1++) {
-				final int p = rgb[j1 * 240 + i1];
+		for (int j = y; j < y + h; j++) {
+			for (int i = x; i < x + w; i++) {
+				final int p = rgb[j * 240 + i];
 				if ((p >> 16 & 0xFF) < 0x60 && (p & 0xFF) > 0xC0) {
 					n++;
 				}

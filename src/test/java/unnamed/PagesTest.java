@@ -64,7 +64,7 @@ public class PagesTest extends MenuTestBase {
 	@Test
 	public void weaponCursorWrapsAndCooldownsRunOut() {
 		open(1);
-		for (int i1 = 0; i1 < 4; i1++) {
+		for (int i = 0; i < 4; i++) {
 			press(action(Canvas.DOWN));
 		}
 		assertEquals(0, MenuScreen.cursor);
@@ -108,17 +108,17 @@ public class PagesTest extends MenuTestBase {
 		open(3);
 		int rgb[] = paint();
 		final int ids[] = Inventory.getIds();
-		for (int i1 = 0; i1 < ids.length; i1++) {
-			final String suffix = ItemDb.entries[ids[i1]].status == 99 ? "(Kh\u00f4ng ph\u1ea3i g\u1eedi)" : "(Ch\u01b0a xong)";
-			assertEquals(ItemDb.entries[ids[i1]].name + suffix, MenuScreen.itemNames[i1][0]);
-			assertTrue(ink(rgb, 10, 20 + i1 * Fonts.lineHeight, 220, Fonts.lineHeight) > 0);
+		for (int i = 0; i < ids.length; i++) {
+			final String suffix = ItemDb.entries[ids[i]].status == 99 ? "(Kh\u00f4ng ph\u1ea3i g\u1eedi)" : "(Ch\u01b0a xong)";
+			assertEquals(ItemDb.entries[ids[i]].name + suffix, MenuScreen.itemNames[i][0]);
+			assertTrue(ink(rgb, 10, 20 + i * Fonts.lineHeight, 220, Fonts.lineHeight) > 0);
 		}
 		assertTrue(ink(rgb, 10, 100, 220, 200) > 0);
 		press(BACK);
 		// six quests: down moves the selection to the fourth row, then scrolls the list
 		Inventory.ids = new int[] { 0, 1, 2, 3, 4, 5 };
 		open(3);
-		for (int i1 = 0; i1 < 6; i1++) {
+		for (int i = 0; i < 6; i++) {
 			press(action(Canvas.DOWN));
 		}
 		press(action(Canvas.RIGHT));

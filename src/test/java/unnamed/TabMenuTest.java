@@ -55,7 +55,7 @@ public class TabMenuTest extends MenuTestBase {
 		for (int choice = 0; choice < states.length; choice++) {
 			screen = new Screen();
 			open(5);
-			for (int i1 = 0; i1 < choice; i1++) {
+			for (int i = 0; i < choice; i++) {
 				press(action(Canvas.DOWN));
 			}
 			press(choice % 2 == 0 ? FIRE : SOFT1);
