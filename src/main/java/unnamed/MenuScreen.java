@@ -41,7 +41,7 @@ public final class MenuScreen {
 
 	/**
 	 * Runs the update for currentState. render() draws stateHistory[historyTop] instead, and
-	 * updateManu keeps the two equal.
+	 * switchState keeps the two equal.
 	 */
 	public static final void tick() {
 		updateState(currentState);
@@ -62,7 +62,7 @@ public final class MenuScreen {
 	 * most 15 entries, and historyTop starts at -1 when it is empty. enterState always runs, even when
 	 * returning to a state.
 	 */
-	public static final void updateManu(final int state)//局内选择菜单
+	public static final void switchState(final int state)//局内选择菜单
 	{
 		sc = GameMIDlet.screen;
 		boolean found = false;
@@ -85,7 +85,7 @@ public final class MenuScreen {
 
 	/**
 	 * Every entry clears spr, cursor, the message flag and the hold counter. Because spr is
-	 * cleared first, enterTitleState and enterPowerState always build a fresh sprite.
+	 * cleared first, enterStatusState and enterPowerState always build a fresh sprite.
 	 */
 	private static void enterState(final int state) {
 		spr = null;
@@ -97,10 +97,10 @@ public final class MenuScreen {
 			loadMenuValue();
 			break;
 		case 1:
-			enterTitleState();
+			enterStatusState();
 			break;
 		case 2:
-			enterSkillState();
+			enterWeaponState();
 			break;
 		case 3:
 			enterPowerState();
@@ -137,7 +137,7 @@ public final class MenuScreen {
 		itemCount = Screen.textLines.length;
 	}
 
-	private static void enterSkillState() {
+	private static void enterWeaponState() {
 		Dialog.reset();
 		cursor = 1;
 	}
@@ -151,26 +151,26 @@ public final class MenuScreen {
 			updateTitleMenu();
 			break;
 		case 1:
-			updateStartSelect();
+			updateStatusState();
 			break;
 		case 2:
 			updateWeaponLevels();
 			break;
 		case 3:
-			updateSkillLevels();
+			updateSkinLevels();
 			break;
 		case 4:
 			updateItemList();
 			break;
 		case 5:
-			updateMainMenu();
+			updateTextState();
 			break;
 		default:
 			break;
 		}
 	}
 
-	private static void updateMainMenu() {
+	private static void updateTextState() {
 		if (Input.isPressed(2)) {
 			// Wraps across 0 to itemCount - 1, where itemCount is the number of text lines set on
 			// entry.
@@ -182,7 +182,7 @@ public final class MenuScreen {
 		// loadMenuValue subtracts it again on entry to state 0.
 		if (Input.isPressed(8192)) {
 			Layout.setValue(0, 9, (short) (baseFrame + selectionIndex));
-			updateManu(0);
+			switchState(0);
 		} else if (Input.isPressed(20480)) {
 			switch (cursor) {
 			case 0:
@@ -209,7 +209,7 @@ public final class MenuScreen {
 	 * Upgrades the two entries of skinLevels. Row 0 or 1 is picked by cursor. Column 0 is the
 	 * level and column 1 is the progress toward the next level.
 	 */
-	private static void updateSkillLevels() {
+	private static void updateSkinLevels() {
 		// While a message is up, all input is ignored except 8192, which closes it. If the closed
 		// message is the low-magic one, a transition also starts.
 		if (msgDuring == 1) {
@@ -229,7 +229,7 @@ public final class MenuScreen {
 		}
 		if (Input.isPressed(8192)) {
 			Layout.setValue(0, 9, (short) (baseFrame + selectionIndex));
-			updateManu(0);
+			switchState(0);
 			return;
 		}
 		// A held key first counts 5 frames and does nothing. After that the counter stays at 5, so
@@ -293,7 +293,7 @@ public final class MenuScreen {
 	}
 
 	/**
-	 * Same hold-to-upgrade scheme as updateSkillLevels. Here it uses weaponProgress for points and
+	 * Same hold-to-upgrade scheme as updateSkinLevels. Here it uses weaponProgress for points and
 	 * weaponLevels[x][1] for the level.
 	 */
 	private static void updateWeaponLevels() {
@@ -314,7 +314,7 @@ public final class MenuScreen {
 		}
 		if (Input.isPressed(8192)) {
 			Layout.setValue(0, 9, (short) (baseFrame + selectionIndex));
-			updateManu(0);
+			switchState(0);
 			return;
 		}
 		if (Input.isHeld(20480)) {
@@ -371,7 +371,7 @@ public final class MenuScreen {
 			renderTitleMenu(g);
 			break;
 		case 1:
-			renderWeaponNames(g);
+			renderStatusState(g);
 			break;
 		case 2:
 			renderWeaponState(g);
@@ -613,9 +613,9 @@ public final class MenuScreen {
 			// Selections 0 to 3 open states 1 to 4, and selection 5 opens state 5. Selection 4
 			// does not push a state; it sets the map flag and changes the screen state instead.
 			if (selectionIndex < 4) {
-				updateManu(selectionIndex + 1);
+				switchState(selectionIndex + 1);
 			} else if (selectionIndex > 4) {
-				updateManu(selectionIndex);
+				switchState(selectionIndex);
 			} else {
 				Flags.mapRequested = true;
 				Screen.setState(26);
@@ -637,7 +637,7 @@ public final class MenuScreen {
 		selectionIndex = 0;
 		cursor = 0;
 		baseFrame = 0;
-		// A value of -1 marks the history stack as empty, so the first updateManu call pushes at
+		// A value of -1 marks the history stack as empty, so the first switchState call pushes at
 		// index 0.
 		historyTop = -1;
 		skinLevels = new short[2][2];
@@ -664,7 +664,7 @@ public final class MenuScreen {
 		skillImage = null;
 		spr = null;
 	}
-	private static void enterTitleState() {
+	private static void enterStatusState() {
 		if (spr == null) {
 			spr = new Sprite(Assets.spriteData[0]);
 			Resources.select(Assets.spritePack);
@@ -676,17 +676,17 @@ public final class MenuScreen {
 		spr.setAction(3);
 	}
 
-	private static void updateStartSelect() {
+	private static void updateStatusState() {
 		if (Input.isPressed(8192)) {
 			Layout.setValue(0, 9, (short) (baseFrame + selectionIndex));
-			updateManu(0);
+			switchState(0);
 		}
 	}
 
 	/**
-	 * Sprite spr must exist, and it is created only in enterTitleState.
+	 * Sprite spr must exist, and it is created only in enterStatusState.
 	 */
-	private static void renderWeaponNames(final Graphics g) {
+	private static void renderStatusState(final Graphics g) {
 		drawItems(g, 1, -1, -1);
 		Resources.select(Assets.spritePack);
 		spr.paint(g);
@@ -742,7 +742,7 @@ public final class MenuScreen {
 		}
 		if (Input.isPressed(8192)) {
 			Layout.setValue(0, 9, (short) (baseFrame + selectionIndex));
-			updateManu(0);
+			switchState(0);
 		}
 	}
 

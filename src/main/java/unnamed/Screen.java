@@ -30,7 +30,7 @@ public final class Screen extends Canvas implements Runnable {
 		Assets.spritePack = Image.createImage("/sprites.png");
 		hero = new Player();
 		state = MENU;
-		MenuScreen.updateManu(0);
+		MenuScreen.switchState(0);
 	}
 
 	public static final void setState(final int s) {
