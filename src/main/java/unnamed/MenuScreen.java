@@ -11,23 +11,23 @@ public final class MenuScreen {
 	private static int				stateHistory[];
 	private static int				historyTop;
 	public static Sprite			skillSpr;
-	public static Screen			sc;
+	public static Screen			screen;
 	private static int				itemCount;
 	private static int				keyHoldFrames;
-	private static byte				msgDuring;
+	private static byte				messageShown;
 	public static short 			skinLevels[][];
-	public static short 			skinP;
-	public static short 			basePowerB;
+	public static short 			skinPower;
+	public static short 			baseSkinPower;
 	public static short 			birdPower;
-	public static short 			basePower;
+	public static short 			baseBirdPower;
 	public static short 			weaponLevels[][];
-	public static final short 		g_p[] 			= 
+	public static final short 		baseAttacks[] 			= 
 	{ 	50, 		30, 		80										};
-	public static final short 		values[] 		= 
+	public static final short 		attackSteps[] 		= 
 	{ 	15, 		10, 		20};
 	public static int weaponProgress[] = new int[5];
-	private static int				lastManual;
-	public static String			customString;
+	private static int				lastHelpCursor;
+	public static String			message;
 	public static int				selectionIndex;
 	public static int				cursor;
 	public static short				baseFrame;
@@ -35,8 +35,8 @@ public final class MenuScreen {
 	public static String			itemNames[][];
 	public static int				listTop;
 	public static int				listSelection;
-	public static Image				menuImage1;
-	public static Image				skillImage;
+	public static Image				attackBarImage;
+	public static Image				timeBarImage;
 	private static Sprite            spr;
 
 	/**
@@ -64,7 +64,7 @@ public final class MenuScreen {
 	 */
 	public static final void switchState(final int state)//局内选择菜单
 	{
-		sc = GameMIDlet.screen;
+		screen = GameMIDlet.screen;
 		boolean found = false;
 		// This searches only the live part of the stack, indexes 0 to historyTop.
 		for (int i = 0; i <= historyTop; i++) {
@@ -90,7 +90,7 @@ public final class MenuScreen {
 	private static void enterState(final int state) {
 		spr = null;
 		cursor = 0;
-		msgDuring = 0;
+		messageShown = 0;
 		keyHoldFrames = 0;
 		switch (state) {
 		case 0:
@@ -128,8 +128,8 @@ public final class MenuScreen {
 
 		spr.setAction(0);
 
-		basePowerB = 35;
-		basePower = 30;
+		baseSkinPower = 35;
+		baseBirdPower = 30;
 		Dialog.reset();
 	}
 
@@ -212,10 +212,10 @@ public final class MenuScreen {
 	private static void updateSkinLevels() {
 		// While a message is up, all input is ignored except 8192, which closes it. If the closed
 		// message is the low-magic one, a transition also starts.
-		if (msgDuring == 1) {
+		if (messageShown == 1) {
 			if (Input.isPressed(8192)) {
-				msgDuring = 0;
-				if (customString.endsWith("\u00edt h\u01a1n ngu\u1ed3n magic")) {
+				messageShown = 0;
+				if (message.endsWith("\u00edt h\u01a1n ngu\u1ed3n magic")) {
 					Resources.select(Assets.spritePack);
 					Transition.start((byte) 2, false);
 				}
@@ -240,7 +240,7 @@ public final class MenuScreen {
 				keyHoldFrames = 5;
 				if (Player.magic <= 0) {
 					setMessage("\u00edt h\u01a1n ngu\u1ed3n magic");
-					msgDuring = 1;
+					messageShown = 1;
 					return;
 				}
 				skinLevels[0][1]++;
@@ -254,7 +254,7 @@ public final class MenuScreen {
 							"Skin chim l\u1eeda \u0111\u00e3 t\u0103ng l\u00ean")).append(
 									skinLevels[0][0]).append("C\u1ea5p")
 									.toString());
-					msgDuring = 1;
+					messageShown = 1;
 					return;
 				}
 			}
@@ -264,12 +264,12 @@ public final class MenuScreen {
 				keyHoldFrames = 5;
 				if (Player.phoenixBought) {
 					setMessage("Chim l\u1eeda \u0111\u00e3 mua!");
-					msgDuring = 1;
+					messageShown = 1;
 					return;
 				}
 				if (Player.magic <= 0) {
 					setMessage("\u00edt h\u01a1n ngu\u1ed3n magic");
-					msgDuring = 1;
+					messageShown = 1;
 					return;
 				}
 				skinLevels[1][1]++;
@@ -281,7 +281,7 @@ public final class MenuScreen {
 							"H\u00e3y g\u1ecdi nh\u1eefng con chim l\u1eeda \u0111\u00e3 t\u0103ng l\u00ean m\u1ee9c"))
 							.append(skinLevels[1][0]).append("C\u1ea5p")
 							.toString());
-					msgDuring = 1;
+					messageShown = 1;
 
 					return;
 				}
@@ -297,10 +297,10 @@ public final class MenuScreen {
 	 * weaponLevels[x][1] for the level.
 	 */
 	private static void updateWeaponLevels() {
-		if (msgDuring == 1) {
+		if (messageShown == 1) {
 			if (Input.isPressed(8192)) {
-				msgDuring = 0;
-				if (customString.endsWith("\u00edt h\u01a1n ngu\u1ed3n magic")) {
+				messageShown = 0;
+				if (message.endsWith("\u00edt h\u01a1n ngu\u1ed3n magic")) {
 					Resources.select(Assets.spritePack);
 					Transition.start((byte) 2, false);
 				}
@@ -330,7 +330,7 @@ public final class MenuScreen {
 						if (x == 2 && weaponLevels[2][0] == 0
 								|| x == 4 && weaponLevels[4][0] == 0) {
 							setMessage("V\u0169 kh\u00ed n\u00e0y kh\u00f4ng c\u00f3 ph\u1ee5c h\u1ed3i");
-							msgDuring = 1;
+							messageShown = 1;
 							return;
 						}
 						weaponProgress[x]++;
@@ -349,12 +349,12 @@ public final class MenuScreen {
 										.append(weaponLevels[x][1]).append(
 												"C\u1ea5p").toString());
 							}
-							msgDuring = 1;
+							messageShown = 1;
 						}
 
 					} else if (x == cursor) {
 						setMessage("\u00edt h\u01a1n ngu\u1ed3n magic");
-						msgDuring = 1;
+						messageShown = 1;
 					}
 				}
 				// Returns after every action frame, whether an upgrade happened or not.
@@ -399,18 +399,18 @@ public final class MenuScreen {
 		Resources.select(Assets.spritePack);
 		spr.paint(g);
 		spr.nextFrame();
-		// Shown power is level * 10 + base. Level 2 with basePowerB 35 gives 55.
-		skinP = (short) (skinLevels[0][0] * 10 + basePowerB);
-		drawNumber(g, skinP, 3, 12);
+		// Shown power is level * 10 + base. Level 2 with baseSkinPower 35 gives 55.
+		skinPower = (short) (skinLevels[0][0] * 10 + baseSkinPower);
+		drawNumber(g, skinPower, 3, 12);
 		final short skinRect[] = Layout.getRect(3, 8);
 		// The bar width is progress * imageWidth / (20 * (level + 1)). With 10 of 20 points, half
 		// the image is shown.
-		g.drawRegion(menuImage1, 0, 0, skinLevels[0][1] * menuImage1.getWidth() / (20 * (skinLevels[0][0] + 1)), menuImage1.getHeight(), 0, skinRect[0] - Layout.offsetX + 1, skinRect[1] - Layout.offsetY + 1, 0);
-		birdPower = (short) (skinLevels[1][0] * 10 + basePower);
+		g.drawRegion(attackBarImage, 0, 0, skinLevels[0][1] * attackBarImage.getWidth() / (20 * (skinLevels[0][0] + 1)), attackBarImage.getHeight(), 0, skinRect[0] - Layout.offsetX + 1, skinRect[1] - Layout.offsetY + 1, 0);
+		birdPower = (short) (skinLevels[1][0] * 10 + baseBirdPower);
 		drawNumber(g, birdPower, 3, 13);
 		final short birdRect[] = Layout.getRect(3, 10);
-		g.drawRegion(skillImage, 0, 0, skinLevels[1][1] * skillImage.getWidth() / (20 * (skinLevels[1][0] + 1)), skillImage.getHeight(), 0, birdRect[0] - Layout.offsetX + 1, birdRect[1] - Layout.offsetY + 1, 0);
-		if (msgDuring == 1) {
+		g.drawRegion(timeBarImage, 0, 0, skinLevels[1][1] * timeBarImage.getWidth() / (20 * (skinLevels[1][0] + 1)), timeBarImage.getHeight(), 0, birdRect[0] - Layout.offsetX + 1, birdRect[1] - Layout.offsetY + 1, 0);
+		if (messageShown == 1) {
 			drawMessage(g);
 		}
 		drawDetail(g, 3);
@@ -447,16 +447,16 @@ public final class MenuScreen {
 	}
 
 	/**
-	 * Derived stats are recomputed every frame from the levels. Attack is level * values[k] +
-	 * g_p[k]; weapon 0 at level 2 gives 2 * 15 + 50 = 80. Cooldown is base - 3 * level. Weapon 2
-	 * reaches 0 at level 10, and weapon 4 reaches 0 at level 20.
+	 * Derived stats are recomputed every frame from the levels. Attack is level * attackSteps[k]
+	 * + baseAttacks[k]; weapon 0 at level 2 gives 2 * 15 + 50 = 80. Cooldown is base - 3 * level.
+	 * Weapon 2 reaches 0 at level 10, and weapon 4 reaches 0 at level 20.
 	 */
 	private static void renderWeaponState(final Graphics g) {
 		drawItems(g, 2, -1, -1);
 		Layout.drawHighlighted(g, 2, 39 + cursor, Layout.highlightColor, Layout.highlightStyle);
-		weaponLevels[0][0] = (short) (weaponLevels[0][1] * values[0] + g_p[0]);
-		weaponLevels[1][0] = (short) (weaponLevels[1][1] * values[1] + g_p[1]);
-		weaponLevels[3][0] = (short) (weaponLevels[3][1] * values[2] + g_p[2]);
+		weaponLevels[0][0] = (short) (weaponLevels[0][1] * attackSteps[0] + baseAttacks[0]);
+		weaponLevels[1][0] = (short) (weaponLevels[1][1] * attackSteps[1] + baseAttacks[1]);
+		weaponLevels[3][0] = (short) (weaponLevels[3][1] * attackSteps[2] + baseAttacks[2]);
 		weaponLevels[2][0] = (short) (30 - weaponLevels[2][1] * 3);
 		weaponLevels[4][0] = (short) (60 - weaponLevels[4][1] * 3);
 		// The new cooldown is copied into the player only when that slot is already non-zero.
@@ -475,14 +475,14 @@ public final class MenuScreen {
 		for (int weapon = 0; weapon < 5; weapon++) {
 			final short rect[] = Layout.getRect(2, 23 + weapon);
 			if (weapon == 2 || weapon == 4) {
-				// Entries 2 and 4 draw their bar from skillImage, and the others use menuImage1.
+				// Entries 2 and 4 draw their bar from timeBarImage, and the others use attackBarImage.
 				// The width is scaled to the layout rect width, not to the image width.
-				g.drawRegion(skillImage, 0, 0, weaponProgress[weapon] * rect[2] / (20 * (weaponLevels[weapon][1] + 1)), skillImage.getHeight(), 0, rect[0] - Layout.offsetX + 1, rect[1] - Layout.offsetY + 1, 0);
+				g.drawRegion(timeBarImage, 0, 0, weaponProgress[weapon] * rect[2] / (20 * (weaponLevels[weapon][1] + 1)), timeBarImage.getHeight(), 0, rect[0] - Layout.offsetX + 1, rect[1] - Layout.offsetY + 1, 0);
 			} else {
-				g.drawRegion(menuImage1, 0, 0, weaponProgress[weapon] * rect[2] / (20 * (weaponLevels[weapon][1] + 1)), menuImage1.getHeight(), 0, rect[0] - Layout.offsetX + 1, rect[1] - Layout.offsetY + 1, 0);
+				g.drawRegion(attackBarImage, 0, 0, weaponProgress[weapon] * rect[2] / (20 * (weaponLevels[weapon][1] + 1)), attackBarImage.getHeight(), 0, rect[0] - Layout.offsetX + 1, rect[1] - Layout.offsetY + 1, 0);
 			}
 		}
-		if (msgDuring == 1) {
+		if (messageShown == 1) {
 			drawMessage(g);
 		}
 		drawDetail(g, 2);
@@ -524,10 +524,10 @@ public final class MenuScreen {
 		final Rect helpRect = new Rect(0, 262, 240, Fonts.lineHeight);
 		// Dialog.reset restarts the help text only when the cursor moves, so the same text keeps
 		// its progress between frames.
-		if (lastManual != cursor) {
+		if (lastHelpCursor != cursor) {
 			Dialog.reset();
 		}
-		lastManual = cursor;
+		lastHelpCursor = cursor;
 		if (page == 2) {
 			if (cursor == 2 || cursor == 4) {
 				if (weaponLevels[2][0] == 0 && cursor == 2 || weaponLevels[4][0] == 0 && cursor == 4) {
@@ -537,11 +537,11 @@ public final class MenuScreen {
 				}
 			} else {
 				short step;
-				// Weapon 3 uses values[2], which matches its attack formula in renderWeaponState.
+				// Weapon 3 uses attackSteps[2], which matches its attack formula in renderWeaponState.
 				if (cursor < 2) {
-					step = values[cursor];
+					step = attackSteps[cursor];
 				} else {
-					step = values[2];
+					step = attackSteps[2];
 				}
 				Dialog.drawText(g, (new StringBuffer()).append("Nh\u1ea5n ph\u00edm 5 \u0111\u1ec3 t\u0103ng c\u1ea5p \u0111\u1ecd v\u0169 kh\u00ed, m\u1ed7i l\u1ea7n t\u0103ng:").append(step).append("; Hi\u1ec7n t\u1ea1i c\u1ea5p \u0111\u1ed9:").append(weaponLevels[cursor][1]).append("C\u1ea5p; l\u00ean \u0111\u1ebfn c\u1ea5p \u0111\u1ed9 ti\u1ebfp theo c\u1ee7a nhu c\u1ea7u").append((weaponLevels[cursor][1] + 1) * 20).append("M\u1ed9t ngu\u1ed3n ma thu\u1eadt").toString(), helpRect, 0x75FFCB, -1);
 			}
@@ -567,12 +567,12 @@ public final class MenuScreen {
 	}
 
 	private static void setMessage(final String text) {
-		customString = text;
+		message = text;
 	}
 
 	private static void drawMessage(final Graphics g) {
 		drawItems(g, 6, -1, -1);
-		Layout.drawText(g, customString, 6, 2, Graphics.TOP | Graphics.HCENTER, 240895, -1, 2);
+		Layout.drawText(g, message, 6, 2, Graphics.TOP | Graphics.HCENTER, 240895, -1, 2);
 	}
 
 	/**
@@ -633,7 +633,7 @@ public final class MenuScreen {
 		Layout.drawText(g, menuItems[selectionIndex], 0, 15, Graphics.TOP | Graphics.HCENTER, 240895, -1, 15);
 	}
 	static {
-		customString = "";
+		message = "";
 		selectionIndex = 0;
 		cursor = 0;
 		baseFrame = 0;
@@ -641,18 +641,18 @@ public final class MenuScreen {
 		// index 0.
 		historyTop = -1;
 		skinLevels = new short[2][2];
-		skinP = 0;
-		basePowerB = 0;
+		skinPower = 0;
+		baseSkinPower = 0;
 		birdPower = 0;
-		basePower = 0;
+		baseBirdPower = 0;
 		weaponLevels = new short[5][2];
 		
 		stateHistory 	= new int[15];
 		itemCount 	= 0;
 		keyHoldFrames = 0;
-		msgDuring = 0;
+		messageShown = 0;
 
-		lastManual = 0;
+		lastHelpCursor = 0;
 
 		menuItems = new String[] {
 				"Xem tr\u1ea1ng th\u00e1i nh\u00e2n v\u1eadt", "Th\u00f4ng tin v\u0169 kh\u00ed",
@@ -660,8 +660,8 @@ public final class MenuScreen {
 				"Xem h\u1ec7 th\u1ed1ng menu"
 		};
 		
-		menuImage1 = null;
-		skillImage = null;
+		attackBarImage = null;
+		timeBarImage = null;
 		spr = null;
 	}
 	private static void enterStatusState() {

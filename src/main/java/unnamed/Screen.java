@@ -25,8 +25,8 @@ public final class Screen extends Canvas implements Runnable {
 	public Screen() throws IOException {
 		setFullScreenMode(true);
 		digitImage = Image.createImage("/digits.png");
-		MenuScreen.menuImage1 = Image.createImage("/bar1.png");
-		MenuScreen.skillImage = Image.createImage("/bar2.png");
+		MenuScreen.attackBarImage = Image.createImage("/attackbar.png");
+		MenuScreen.timeBarImage = Image.createImage("/timebar.png");
 		Assets.spritePack = Image.createImage("/sprites.png");
 		hero = new Player();
 		state = MENU;

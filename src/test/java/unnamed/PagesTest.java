@@ -56,7 +56,7 @@ public class PagesTest extends MenuTestBase {
 		assertEquals(0, Player.cooldowns[1][1]);
 		Player.magic = 0;
 		hold(Canvas.KEY_NUM5, 6);
-		assertEquals(LOW_MAGIC, MenuScreen.customString);
+		assertEquals(LOW_MAGIC, MenuScreen.message);
 		press(BACK);
 		assertEquals(0, paint()[100 * 240 + 120] & 0xFFFFFF);
 	}
@@ -81,7 +81,7 @@ public class PagesTest extends MenuTestBase {
 		MenuScreen.weaponLevels[2][1] = 10;
 		paint();
 		hold(Canvas.KEY_NUM5, 6);
-		assertEquals("V\u0169 kh\u00ed n\u00e0y kh\u00f4ng c\u00f3 ph\u1ee5c h\u1ed3i", MenuScreen.customString);
+		assertEquals("V\u0169 kh\u00ed n\u00e0y kh\u00f4ng c\u00f3 ph\u1ee5c h\u1ed3i", MenuScreen.message);
 		assertEquals(280, Player.magic);
 	}
 
@@ -93,13 +93,13 @@ public class PagesTest extends MenuTestBase {
 		assertEquals(1, MenuScreen.skinLevels[0][0]);
 		press(BACK);
 		paint();
-		assertEquals(45, MenuScreen.skinP);
+		assertEquals(45, MenuScreen.skinPower);
 		press(action(Canvas.DOWN));
 		hold(Canvas.KEY_NUM5, 7);
 		assertEquals(2, MenuScreen.skinLevels[1][1]);
 		Player.phoenixBought = true;
 		hold(Canvas.KEY_NUM5, 7);
-		assertEquals("Chim l\u1eeda \u0111\u00e3 mua!", MenuScreen.customString);
+		assertEquals("Chim l\u1eeda \u0111\u00e3 mua!", MenuScreen.message);
 		assertEquals(278, Player.magic);
 	}
 
